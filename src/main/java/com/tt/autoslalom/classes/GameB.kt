@@ -1,0 +1,10 @@
+package com.tt.autoslalom.classes
+
+/**
+ * Cumulative and best results for game B.
+ */
+class GameB(
+    var totalScoreB: Int = 0,
+    var highScoreB: Int = 0,
+    var counterB: Int = 0
+)
