@@ -299,7 +299,7 @@ class MainScreen : Fragment() {
     private fun prePlayA() {
 
         gameState = 3
-        game.gameMode = 1
+        game.setGameMode(1)
         game.showLives()
         displayCarWithoutTrack()
         countDownTimer = 3
@@ -331,7 +331,7 @@ class MainScreen : Fragment() {
     }
     private fun prePlayB() {
         gameState = 4
-        game.gameMode = 2
+        game.setGameMode(2)
         game.showLives()
         displayCarWithoutTrack()
         countDownTimer = 3
@@ -582,9 +582,9 @@ class MainScreen : Fragment() {
         // them.
         if (gameState.gameMode != 0) {
 
-            game.points = gameState.score
-            game.lives = gameState.lives
-            game.gameMode = gameState.gameMode
+            game.setPoints(gameState.score)
+            game.setLives(gameState.lives)
+            game.setGameMode(gameState.gameMode)
             game.startSpeed = gameState.startSpeed
 
             when (gameState.gameMode) {
@@ -655,7 +655,7 @@ class MainScreen : Fragment() {
      * reposts itself forever, and only removeCallbacksAndMessages on mHandlerHighScore, in
      * demoMode or stopAllRunnable, stops it.
      */
-    private fun highScore(score: Int) = Runnable {
+    private fun highScore(score: Int): Runnable = Runnable {
         if (highScoreState) {
             binding.digitOne.visibility = View.GONE
             binding.digitTen.visibility = View.GONE
@@ -788,7 +788,7 @@ class MainScreen : Fragment() {
      * Writing gameMode 0 marks the stored state as finished, so the next resume opens in demo.
      */
     private fun clearGameState() {
-        game.gameMode = 0
+        game.setGameMode(0)
         if (loggedInStatus.loggedIn) {
             Functions.saveUserGameStateToSharedPreferences(
                 requireContext(),
@@ -817,7 +817,7 @@ class MainScreen : Fragment() {
      * Demo loop. It advances the demo road every 700 ms until mHandlerMoveDown is cleared by
      * stopDemoRunnable, stopAllRunnable or a new drive.
      */
-    private fun driveDemo() = Runnable {
+    private fun driveDemo(): Runnable = Runnable {
         game.driveDemo()
         displaySpeedway()
         displayCarWithTrack()
@@ -829,7 +829,7 @@ class MainScreen : Fragment() {
      * Shows 3, 2, 1, 0 one second apart, each with a sound. The fifth run, with the counter at -1,
      * starts game A.
      */
-    private fun countDownA() = Runnable {
+    private fun countDownA(): Runnable = Runnable {
         // countDownTimer is set to 3 by prePlayA, so this branch is reached after four displayed
         // ticks.
         if (countDownTimer == -1) {
@@ -848,7 +848,7 @@ class MainScreen : Fragment() {
      * Same sequence as countDownA but ends in playB. Both variants share countDownTimer and
      * mHandlerCountDown.
      */
-    private fun countDownB() = Runnable {
+    private fun countDownB(): Runnable = Runnable {
         if (countDownTimer == -1) {
             playB()
             mHandlerCountDown.removeCallbacksAndMessages(null)
@@ -864,7 +864,7 @@ class MainScreen : Fragment() {
      * One tick of play. It redraws the road, score and car, then either reschedules itself on
      * mHandlerMoveDown or ends the run.
      */
-    private fun drive() = Runnable {
+    private fun drive(): Runnable = Runnable {
 
         // The checker from game.drive decides the next step. maxPoints ends the game as a win,
         // nextMove schedules another step, and anything else counts as a fault.
@@ -888,7 +888,7 @@ class MainScreen : Fragment() {
 
             // The delay is read again after every step, so a speed change inside Game takes effect
             // on the next tick.
-            delay = game.delay
+            delay = game.getDelay()
 
             // The step interval shrinks as game.delay grows. With game.delay 300 the next step
             // fires after 500 ms.
@@ -902,7 +902,7 @@ class MainScreen : Fragment() {
             // display or the lose path runs.
             Thread.sleep(1000)
 
-            if (game.lives == 0) {
+            if (game.getLives() == 0) {
                 loseAnimation()
             } else {
                 showLives()
@@ -916,7 +916,7 @@ class MainScreen : Fragment() {
      * Blinks the car after a fault. Starting from carVisible false and loopCounter 0, six toggles
      * at 500 ms each (3 s) end with the car visible, then the car is centred and driving resumes.
      */
-    private fun showLivesRemaining() = Runnable {
+    private fun showLivesRemaining(): Runnable = Runnable {
         // Six toggles leave the car shown, since it starts hidden and each toggle flips it.
         if (loopCounter == 6) {
             game.setCarInTheMiddle()
@@ -941,7 +941,7 @@ class MainScreen : Fragment() {
     /**
      * Blinks the game A icon at 500 ms while paused. playA clears mHandlerPauseA to stop it.
      */
-    private fun pauseARunnable() = Runnable {
+    private fun pauseARunnable(): Runnable = Runnable {
         if (iconState) {
 
             displayGameMode()
@@ -958,7 +958,7 @@ class MainScreen : Fragment() {
     /**
      * Blinks the game B icon at 500 ms while paused. playB clears mHandlerPauseB to stop it.
      */
-    private fun pauseBRunnable() = Runnable {
+    private fun pauseBRunnable(): Runnable = Runnable {
         if (iconState) {
 
             displayGameMode()
@@ -974,7 +974,7 @@ class MainScreen : Fragment() {
      * Flashes the road: even counts draw it and odd counts clear it, one change per 500 ms. At
      * count 6 it returns to demo and shows an ad if one is loaded.
      */
-    private fun endGameRunnable() = Runnable {
+    private fun endGameRunnable(): Runnable = Runnable {
         if (loopCounter == 6) {
             // Clears this runnable's own pending repost before leaving for demo.
             mHandlerEndGame.removeCallbacksAndMessages(null)//removes this runnable

@@ -635,7 +635,7 @@ class SettingsFragment : Fragment() {
             rankingButtonSize.height / 2.0
         )
         // When a new app is flagged, the red icon set above is replaced with a green one.
-        if (readNumberOfAppsFromSharedPreferences(requireContext()).isNewApp)
+        if (readNumberOfAppsFromSharedPreferences(requireContext()).isNewApp())
             binding.fragmentSettingsOtherGamesButton.setImageDrawable(
                 SmallButtonGreen(
                     requireContext(),

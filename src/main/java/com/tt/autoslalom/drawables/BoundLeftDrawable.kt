@@ -1,0 +1,37 @@
+package com.tt.autoslalom.drawables
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+
+import androidx.core.content.ContextCompat
+
+import com.tt.autoslalom.R
+
+/**
+ * Placeholder art for the left road bound: one solid gray dark rectangle of the given size.
+ */
+class BoundLeftDrawable(private val context: Context, private val width: Double, private val height: Double) : Drawable() {
+    private val paint = Paint()
+
+    override fun draw(canvas: Canvas) {
+        paint.style = Paint.Style.FILL
+        paint.color = ContextCompat.getColor(context, R.color.gray_dark)
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
+    }
+
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        paint.setColorFilter(colorFilter)
+    }
+
+    override fun getOpacity(): Int {
+        return PixelFormat.OPAQUE
+    }
+}
