@@ -15,7 +15,7 @@ import com.tt.autoslalom.R
  * Placeholder art for one LCD score digit: the digit in black, filling a cell as wide as given and
  * twice as tall.
  */
-class DigitDrawable(private val context: Context, private val width: Int, private val digit: Int) : Drawable() {
+class DigitDrawable(private val context: Context, private val width: Int, val digit: Int) : Drawable() {
     private val paint = Paint()
 
     override fun draw(canvas: Canvas) {

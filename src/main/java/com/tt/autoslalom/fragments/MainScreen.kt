@@ -639,9 +639,9 @@ class MainScreen : Fragment() {
         clearGameState()
         loopCounter = 0
         game.moveEverythingUp()
-        demoMode()
-        // Shows the ad only when a load has already finished. Otherwise nothing is shown.
-        mInterstitialAd?.show(requireActivity())
+        // Flashes the road for three seconds, then returns to demo and shows the ad if one has
+        // loaded by then.
+        endGameRunnable().run()
 
     }
 
@@ -757,8 +757,7 @@ class MainScreen : Fragment() {
         clearGameState()
         loopCounter = 0
         game.moveEverythingUp()
-        demoMode()
-        mInterstitialAd?.show(requireActivity())
+        endGameRunnable().run()
 
     }
 
