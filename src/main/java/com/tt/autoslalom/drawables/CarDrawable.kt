@@ -636,7 +636,7 @@ class CarDrawable(
     }
 
     override fun getOpacity(): Int {
-        // Reports OPAQUE regardless of alpha or the transparent areas of the drawing.
-        return PixelFormat.OPAQUE
+        // The car is drawn in lines and a few fills; the rest of its area stays transparent.
+        return PixelFormat.TRANSLUCENT
     }
 }

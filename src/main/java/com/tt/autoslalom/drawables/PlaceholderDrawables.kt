@@ -64,7 +64,7 @@ open class PlaceholderDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
 

@@ -37,7 +37,10 @@ class RallyDrawable(private val context: Context, private val width:Double, priv
         // near the edge may be partly clipped by half the stroke.
         paint.strokeWidth = (width/20).toFloat()
         paint.strokeCap = Paint.Cap.ROUND
+        // The colour carries full alpha, so the alpha set on the drawable is put back after it.
+        val alpha = paint.alpha
         paint.color = ContextCompat.getColor(context, R.color.black)
+        paint.alpha = alpha
 
         //sent
         val A = Point(3 * unit.toInt(), (0.95 * height).toInt())
@@ -121,9 +124,9 @@ class RallyDrawable(private val context: Context, private val width:Double, priv
 
     @Deprecated(
         "Deprecated in Java",
-        ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat")
+        ReplaceWith("PixelFormat.TRANSLUCENT", "android.graphics.PixelFormat")
     )
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }

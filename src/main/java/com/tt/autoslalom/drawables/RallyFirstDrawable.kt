@@ -36,7 +36,10 @@ class RallyFirstDrawable(private val context: Context, private val width:Double,
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = (width/20).toFloat()
         paint.strokeCap = Paint.Cap.ROUND
+        // The colour carries full alpha, so the alpha set on the drawable is put back after it.
+        val alpha = paint.alpha
         paint.color = ContextCompat.getColor(context, R.color.black)
+        paint.alpha = alpha
 
 
         //sent
@@ -119,9 +122,9 @@ class RallyFirstDrawable(private val context: Context, private val width:Double,
 
     @Deprecated(
         "Deprecated in Java",
-        ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat")
+        ReplaceWith("PixelFormat.TRANSLUCENT", "android.graphics.PixelFormat")
     )
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }

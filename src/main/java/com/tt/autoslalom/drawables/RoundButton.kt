@@ -35,7 +35,10 @@ class RoundButton(private val context: Context, height : Double) : Drawable() {
         //okraj
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL
+        // The colour carries full alpha, so the alpha set on the drawable is put back after it.
+        val alpha = paint.alpha
         paint.color = ContextCompat.getColor(context, R.color.black)
+        paint.alpha = alpha
         canvas.drawCircle(o.x.toFloat(), o.y.toFloat(), radius1.toFloat(), paint)
         //okraj šedý
         paint.shader  = LinearGradient(0f, (o.y-radius2).toFloat(), 0f, (o.y+radius2).toFloat(), ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context,R.color.gray_light), Shader.TileMode.MIRROR)
@@ -63,7 +66,7 @@ class RoundButton(private val context: Context, height : Double) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
 }

@@ -28,7 +28,10 @@ class RoundedFrameDrawable(private val context: Context, private val width : Dou
 
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = stroke.toFloat()
+        // The colour carries full alpha, so the alpha set on the drawable is put back after it.
+        val alpha = paint.alpha
         paint.color = ContextCompat.getColor(context, R.color.black)
+        paint.alpha = alpha
         canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(),paint)
     }
 
@@ -41,6 +44,6 @@ class RoundedFrameDrawable(private val context: Context, private val width : Dou
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }

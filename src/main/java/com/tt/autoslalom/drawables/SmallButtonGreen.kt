@@ -39,36 +39,39 @@ class SmallButtonGreen(private val context: Context, private val width : Int, he
 
         paint.isAntiAlias = true
         paint.style  = Paint.Style.FILL
+        // The colour carries full alpha, so the alpha set on the drawable is put back after it.
+        val alpha = paint.alpha
         paint.color = ContextCompat.getColor(context , R.color.black)
+        paint.alpha = alpha
         canvas.drawRoundRect(outRect, roundCorner.toFloat() , roundCorner.toFloat(), paint )
 
 
         //rámeček1 odsazení 0.2
-        paint.shader = LinearGradient(0f, ((2.0+width1) * heightUnit).toFloat(), 0f, (8 * heightUnit - width1 * widthUnit).toFloat(),
+        paint.shader = LinearGradient(0f, ((2.0+width1) * heightUnit).toFloat(), 0f, (8 * heightUnit - width1 * heightUnit).toFloat(),
             ContextCompat.getColor(context, R.color.white) , ContextCompat.getColor(context, R.color.gray_light),
             Shader.TileMode.MIRROR)
         outRect = RectF(((0.0 + width1) * widthUnit).toFloat(), ((2.0 + width1) * heightUnit).toFloat(),
-            (width - width1 * widthUnit).toFloat(), (8 * heightUnit - width1 * widthUnit).toFloat())
+            (width - width1 * widthUnit).toFloat(), (8 * heightUnit - width1 * heightUnit).toFloat())
         // The radius shrinks by the inset so each inner shape stays concentric with the one around
         // it; with heightUnit 10 the radii are 28, 20 and 16.
         val roundCornerR1 = (3*heightUnit - width1 * heightUnit).toFloat()
         canvas.drawRoundRect(outRect, roundCornerR1, roundCornerR1, paint )
 
         //rámeček2 odsazení 1.0
-        paint.shader = LinearGradient(0f, ((2.0+width2) * heightUnit).toFloat(), 0f, (8 * heightUnit - width2 * widthUnit).toFloat(),
+        paint.shader = LinearGradient(0f, ((2.0+width2) * heightUnit).toFloat(), 0f, (8 * heightUnit - width2 * heightUnit).toFloat(),
             ContextCompat.getColor(context, R.color.gray_middle) , ContextCompat.getColor(context, R.color.black),
             Shader.TileMode.MIRROR)
         outRect = RectF(((0.0 + width2) * widthUnit).toFloat(), ((2.0 + width2) * heightUnit).toFloat(),
-            (width - width2 * widthUnit).toFloat(), (8 * heightUnit - width2 * widthUnit).toFloat())
+            (width - width2 * widthUnit).toFloat(), (8 * heightUnit - width2 * heightUnit).toFloat())
         val roundCornerR2 = (3*heightUnit - width2 * heightUnit).toFloat()
         canvas.drawRoundRect(outRect, roundCornerR2, roundCornerR2, paint )
 
         //rámeček3 odsazení 1.4
-        paint.shader = LinearGradient(0f, ((2.0+width3) * heightUnit).toFloat(), 0f, (8 * heightUnit - width3 * widthUnit).toFloat(),
+        paint.shader = LinearGradient(0f, ((2.0+width3) * heightUnit).toFloat(), 0f, (8 * heightUnit - width3 * heightUnit).toFloat(),
             ContextCompat.getColor(context, R.color.green_light) , ContextCompat.getColor(context, R.color.green_dark),
             Shader.TileMode.MIRROR)
         outRect = RectF(((0.0 + width3) * widthUnit).toFloat(), ((2.0 + width3) * heightUnit).toFloat(),
-            (width - width3 * widthUnit).toFloat(), (8 * heightUnit - width3 * widthUnit).toFloat())
+            (width - width3 * widthUnit).toFloat(), (8 * heightUnit - width3 * heightUnit).toFloat())
         val roundCornerR3 = (3*heightUnit - width3 * heightUnit).toFloat()
         canvas.drawRoundRect(outRect, roundCornerR3, roundCornerR3, paint )
 
@@ -87,9 +90,9 @@ class SmallButtonGreen(private val context: Context, private val width : Int, he
 
     @Deprecated(
         "Deprecated in Java",
-        ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat")
+        ReplaceWith("PixelFormat.TRANSLUCENT", "android.graphics.PixelFormat")
     )
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
