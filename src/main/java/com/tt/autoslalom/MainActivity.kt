@@ -21,13 +21,11 @@ class MainActivity : AppCompatActivity() {
         fullScreen(mainActivityLayout)
         //save screen size to SharedPreferences to have easy access on each loading a new fragments
         getScreenSizeAndSaveToSharedPreferences(this) //--> use getScreenSize = Functions.readScreenUnit(context)--->pixels
-        //load main screen fragment
-        loadMainScreen()
+        //load main screen fragment; after recreation the restored fragment is already there
+        if (savedInstanceState == null) loadMainScreen()
     }
 
     private fun loadMainScreen(){
-        // add rather than replace, so this runs once per onCreate; after recreation the restored
-        // fragment stays and another is stacked on top.
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, MainScreen()).commit()
     }
     private fun getScreenSizeAndSaveToSharedPreferences(activity: MainActivity){

@@ -22,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -52,6 +53,21 @@ class AccountTest : AppTest() {
         assertEquals(View.VISIBLE, view<View>(R.id.fragmentDeleteUserLinearLayout).visibility)
         click(R.id.fragmentSettingsBackToGame)
         assertEquals("ANONYMOUS", text(R.id.fragmentMainScreenAccountTextView))
+    }
+
+    @Test
+    fun signInAnsweredAfterTheSettingsAreLeftStillMerges() {
+        val uid = uidOf("token-9")
+        Firebase.database.getReference("User").child(uid).setValue(User(uid, "ALICE", GameA(50, 30, 0)))
+        start()
+        click(R.id.fragmentMainScreenAccountButton)
+        click(R.id.fragmentSettingsGoogleSignIn)
+        answerSignIn(googleAccount("token-9"))
+        view<View>(R.id.fragmentSettingsBackToGame).performClick()
+        idle()
+        assertTrue(screen is MainScreen)
+        assertEquals(30, preferences(uid).getInt("HIGH_A", 0))
+        assertEquals("ALICE", preferences(uid).getString("USER_NAME", ""))
     }
 
     @Test
@@ -191,6 +207,17 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun newAppAnsweredAfterTheMainScreenIsLeftShowsOnTheNextOne() {
+        Firebase.database.getReference("GooglePlayApps").setValue(GooglePlayApps(3))
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        view<View>(R.id.fragmentMainScreenAccountButton).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        idle()
+        click(R.id.fragmentSettingsBackToGame)
+        assertTrue(image(R.id.fragmentMainScreenAccountButton) is SmallButtonGreen)
+    }
+
+    @Test
     fun deleteUserRemovesTheAccountAndItsScores() {
         start()
         logIn("token-8")
@@ -219,6 +246,22 @@ class AccountTest : AppTest() {
         assertNull(Firebase.auth.currentUser)
         assertTrue(screen is MainScreen)
         assertEquals("NOT LOGGED IN", text(R.id.fragmentMainScreenAccountTextView))
+    }
+
+    @Test
+    fun deletionAnsweredAfterTheScreenIsLeftStillEnds() {
+        start()
+        logIn("token-10")
+        val uid = Firebase.auth.currentUser!!.uid
+        click(R.id.fragmentDeleteUserButton)
+        click(R.id.deleteUserImage)
+        answerSignIn(googleAccount("token-10"))
+        view<View>(R.id.backToGameImageView).performClick()
+        idle()
+        assertEquals("USER DELETED", ShadowToast.getTextOfLatestToast())
+        assertNull(read("User/$uid", User::class.java))
+        assertFalse(preferences("LOGGED_IN").getBoolean("LOGGED_IN", true))
+        assertTrue(screen is MainScreen)
     }
 
     @Test

@@ -110,9 +110,14 @@ abstract class AppTest {
 
     /** Answers the Google sign-in screen that the app started. */
     fun signInResult(result: Intent) {
+        answerSignIn(result)
+        idle()
+    }
+
+    /** The answer alone: what it starts waits for the main looper. */
+    fun answerSignIn(result: Intent) {
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
-        idle()
     }
 
     fun googleAccount(idToken: String?) = Intent().putExtra("googleSignInAccount", account(idToken))

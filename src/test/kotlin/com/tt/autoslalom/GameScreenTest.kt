@@ -30,6 +30,12 @@ class GameScreenTest : AppTest() {
         val roads = (1..4).map { idle(700); road() }
         assertTrue(roads.all { it.contains(true) })
         assertTrue(roads.zipWithNext().any { (a, b) -> a != b })
+
+        // a configuration change recreates the activity, which keeps its one main screen
+        controller.recreate()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
+        assertTrue(screen is MainScreen)
     }
 
     @Test

@@ -161,8 +161,10 @@ class DeleteUserFragment : Fragment()
             // Signing out first means the launched intent starts a new Google sign-in instead of
             // reusing the current Firebase session. The fresh credential is then used for the
             // deletion chain, since Firebase requires a recent login before it will delete an
-            // account.
+            // account. The stored state follows Firebase, so a cancelled sign-in leaves the
+            // device logged out.
             auth.signOut()
+            Functions.saveLoggedStateToSharedPreferences(requireContext(), LoggedInStatus())
             val signInIntent = googleSignInClient.signInIntent
             resultLauncher.launch(signInIntent)
         }
@@ -382,6 +384,8 @@ class DeleteUserFragment : Fragment()
     {
         // Only a Google ID token is passed; the access token argument is null.
         val credential = GoogleAuthProvider.getCredential(idToken, null)
+        // The answers can arrive after the screen was left, so they keep the context of now.
+        val context = requireContext()
         auth.signInWithCredential(credential)
             .addOnCompleteListener(requireActivity())
             { task ->
@@ -393,42 +397,42 @@ class DeleteUserFragment : Fragment()
                         val database = Firebase.database
                         // The chain runs strictly in sequence: the "User" node, then the "Ranking"
                         // node, then the auth account. Each step starts only after the previous
-                        // one completes, so the database removals happen while the account still
-                        // exists and is signed in.
+                        // one succeeds, so the database removals happen while the account still
+                        // exists and is signed in, and a failure stops the chain with a message.
                         val myRef = database.getReference("User").child(user.uid)
-                        myRef.removeValue().addOnCompleteListener()
+                        myRef.removeValue().addOnSuccessListener()
                         {
                             val database = Firebase.database
                             val rankingRef = database.getReference("Ranking").child(user.uid)
-                            rankingRef.removeValue().addOnCompleteListener()
+                            rankingRef.removeValue().addOnSuccessListener()
                             {
                                 // The account is deleted last because once it is gone, the uid no
                                 // longer belongs to a signed-in user.
-                                user.delete().addOnCompleteListener()
+                                user.delete().addOnSuccessListener()
                                 {
-                                    Toast.makeText(requireContext(), "USER DELETED", Toast.LENGTH_LONG).show()
+                                    Toast.makeText(context, "USER DELETED", Toast.LENGTH_LONG).show()
                                     val loggedInStatus = LoggedInStatus()
                                     // A default LoggedInStatus overwrites the stored state so that
                                     // other screens treat the device as logged out after deletion.
-                                    Functions.saveLoggedStateToSharedPreferences(requireContext(), loggedInStatus)
-                                    goToMainActivity()
+                                    Functions.saveLoggedStateToSharedPreferences(context, loggedInStatus)
+                                    if (view != null) goToMainActivity()
                                 }.addOnFailureListener()
                                 {
-                                    Toast.makeText(requireContext(), "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
+                                    Toast.makeText(context, "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
                                 }
                             }.addOnFailureListener()
                             {
-                                Toast.makeText(requireContext(), "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
+                                Toast.makeText(context, "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
                             }
                         }.addOnFailureListener()
                         {
-                                Toast.makeText(requireContext(), "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
+                                Toast.makeText(context, "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
                         }
                     }
                 }
                 else
                 {
-                    Toast.makeText(requireContext(), "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()
                 }
             }
     }

@@ -265,6 +265,7 @@ class MainScreen : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        stopAllSounds()
     }
 
     private fun demoMode() {
@@ -2244,7 +2245,8 @@ class MainScreen : Fragment() {
         // is.
         reference.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-
+                // The answer can arrive after the screen was left; the next main screen reads again.
+                if (view == null) return
                 val googlePlayApps = snapshot.getValue(GooglePlayApps::class.java)
                 val result =
                     Functions.readNumberOfAppsFromSharedPreferences(requireContext())
@@ -3383,15 +3385,15 @@ class MainScreen : Fragment() {
     private fun loadAdvert() {
         val adRequest = AdRequest.Builder().build()
         val id = getString(R.string.admobId)
-        // A failed load calls loadAdvert again at once, so retries repeat with no delay or cap
-        // until one load succeeds.
+        // A failed load calls loadAdvert again at once while the screen is shown, so retries
+        // repeat with no delay or cap until one load succeeds or the screen is left.
         InterstitialAd.load(
             requireContext(),
             id,
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    loadAdvert()
+                    if (view != null) loadAdvert()
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -1,5 +1,6 @@
 package com.tt.autoslalom.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -108,7 +109,11 @@ class OtherGamesFragment : Fragment() {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // NEW_TASK lets the browser open in its own task, separate from the game's back stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(intent)
+            // With no app to open the link, the tap does nothing, as with the share button.
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 

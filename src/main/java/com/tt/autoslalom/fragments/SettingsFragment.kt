@@ -1,6 +1,7 @@
 package com.tt.autoslalom.fragments
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -132,6 +133,9 @@ class SettingsFragment : Fragment() {
 
     private fun firebaseAuthWithGoogle(idToken: String?) {
         val credential = GoogleAuthProvider.getCredential(idToken, null)
+        // The answers can arrive after the screen was left: they keep the context of now, and only
+        // a screen still shown is refreshed.
+        val context = requireContext()
         auth.signInWithCredential(credential)
             .addOnCompleteListener(requireActivity()) { task ->
                 if (task.isSuccessful) {
@@ -140,19 +144,19 @@ class SettingsFragment : Fragment() {
                         // The logged-in flag is saved before the database read. The screen is only
                         // refreshed once checkUserInDatabase finishes its merge.
                         saveLoggedStateToSharedPreferences(
-                            requireContext(),
+                            context,
                             LoggedInStatus(true, user.uid)
                         )
-                        checkUserInDatabase(user)
+                        checkUserInDatabase(user, context)
                     }
                 } else {
                     // A failed sign-in resets preferences to the default LoggedInStatus.
                     // updateLoginUI then shows the not-logged-in view.
                     saveLoggedStateToSharedPreferences(
-                        requireContext(),
+                        context,
                         LoggedInStatus()
                     )
-                    updateLoginUI()
+                    if (view != null) updateLoginUI()
                 }
             }
     }
@@ -161,7 +165,7 @@ class SettingsFragment : Fragment() {
      * This reads the user's node once, creates the node if it is missing, and then merges the name
      * and both games' statistics between the database and local preferences.
      */
-    internal fun checkUserInDatabase(firebaseUser: FirebaseUser) {
+    internal fun checkUserInDatabase(firebaseUser: FirebaseUser, context: Context) {
         val dbRef = Firebase.database.getReference("User").child(firebaseUser.uid)
         dbRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -172,24 +176,24 @@ class SettingsFragment : Fragment() {
                     // finds the record and takes the merge branch below. This relies on the write
                     // being visible to the next single-value read; until it is, each pass writes a
                     // fresh User again.
-                    checkUserInDatabase(firebaseUser)
+                    checkUserInDatabase(firebaseUser, context)
                 } else {
                     val userFromDatabase = dataSnapshot.getValue(User::class.java)
                     val sharedPreferencesUserName = checkUserNameFromSharedPreferences(
-                        requireContext(),
+                        context,
                         firebaseUser.uid
                     )
                     val sharedPreferencesGameA =
-                        readGameAFromSharedPreferences(requireContext(), firebaseUser.uid)
+                        readGameAFromSharedPreferences(context, firebaseUser.uid)
                     val sharedPreferencesGameB =
-                        readGameBFromSharedPreferences(requireContext(), firebaseUser.uid)
+                        readGameBFromSharedPreferences(context, firebaseUser.uid)
                     // If the snapshot exists but cannot be mapped to User, nothing is saved and
                     // the UI is not refreshed. In that case the state saved in
                     // firebaseAuthWithGoogle stays in effect.
                     if (userFromDatabase != null) {
                         if (sharedPreferencesUserName != userFromDatabase.userName) {
                             saveUserNameToSharedPreferences(
-                                requireContext(),
+                                context,
                                 firebaseUser.uid,
                                 userFromDatabase.userName
                             )
@@ -202,7 +206,7 @@ class SettingsFragment : Fragment() {
                             userFromDatabase.gameA = sharedPreferencesGameA
                         else
                             saveStatisticAToSharedPreferences(
-                                requireContext(),
+                                context,
                                 firebaseUser.uid,
                                 userFromDatabase.gameA
                             )
@@ -212,7 +216,7 @@ class SettingsFragment : Fragment() {
                             userFromDatabase.gameB = sharedPreferencesGameB
                         else
                             saveStatisticBToSharedPreferences(
-                                requireContext(),
+                                context,
                                 firebaseUser.uid,
                                 userFromDatabase.gameB
                             )
@@ -221,16 +225,18 @@ class SettingsFragment : Fragment() {
                         // local name is overwritten to match it.
                         dbRef.setValue(userFromDatabase)
                         saveLoggedStateToSharedPreferences(
-                            requireContext(),
+                            context,
                             LoggedInStatus(true, firebaseUser.uid)
                         )
-                        updateLoginUI()
+                        if (view != null) updateLoginUI()
                     }
                 }
             }
 
-            // A cancelled read leaves preferences and the UI unchanged.
+            // A cancelled read leaves preferences unchanged; the screen shows the state saved at
+            // sign-in.
             override fun onCancelled(databaseError: DatabaseError) {
+                if (view != null) updateLoginUI()
             }
         })
     }
