@@ -85,10 +85,8 @@ class DeleteUserFragment : Fragment()
         // still continues, so the sign-in client and launcher are set up anyway.
         if(auth.currentUser == null)
         {
-            val loggedInStatus = LoggedInStatus()
-
-            Functions.saveLoggedStateToSharedPreferences(requireContext(), loggedInStatus)
-            goToMainActivity()
+            Functions.saveLoggedStateToSharedPreferences(requireContext(), LoggedInStatus())
+            goToMainScreen()
         }
 
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -105,7 +103,7 @@ class DeleteUserFragment : Fragment()
         { result ->
             if (result.resultCode == Activity.RESULT_OK)
             {
-                doSomething(result.data)
+                handleSignInResult(result.data)
             }
         }
 
@@ -154,7 +152,7 @@ class DeleteUserFragment : Fragment()
     {
         binding.backToGameImageView.setOnClickListener()
         {
-            goToMainActivity()
+            goToMainScreen()
         }
         binding.deleteUserImage.setOnClickListener()
         {
@@ -210,10 +208,10 @@ class DeleteUserFragment : Fragment()
         }
         else
         {
-           goToMainActivity()
+           goToMainScreen()
         }
     }
-    private fun goToMainActivity()
+    private fun goToMainScreen()
     {
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, MainScreen())
@@ -363,7 +361,7 @@ class DeleteUserFragment : Fragment()
         binding.deleteUserTvBlank.layoutParams = LinearLayout.LayoutParams((backToGameButtonSize.width*0.5).toInt(), backToGameButtonSize.height.toInt())
     }
 
-    private fun doSomething(data: Intent?)
+    private fun handleSignInResult(data: Intent?)
     {
         // getResult with ApiException rethrows a failed or cancelled sign-in as an exception. That
         // case is only logged, and nothing is deleted.
@@ -399,10 +397,9 @@ class DeleteUserFragment : Fragment()
                         // node, then the auth account. Each step starts only after the previous
                         // one succeeds, so the database removals happen while the account still
                         // exists and is signed in, and a failure stops the chain with a message.
-                        val myRef = database.getReference("User").child(user.uid)
-                        myRef.removeValue().addOnSuccessListener()
+                        val userRef = database.getReference("User").child(user.uid)
+                        userRef.removeValue().addOnSuccessListener()
                         {
-                            val database = Firebase.database
                             val rankingRef = database.getReference("Ranking").child(user.uid)
                             rankingRef.removeValue().addOnSuccessListener()
                             {
@@ -411,11 +408,10 @@ class DeleteUserFragment : Fragment()
                                 user.delete().addOnSuccessListener()
                                 {
                                     Toast.makeText(context, "USER DELETED", Toast.LENGTH_LONG).show()
-                                    val loggedInStatus = LoggedInStatus()
                                     // A default LoggedInStatus overwrites the stored state so that
                                     // other screens treat the device as logged out after deletion.
-                                    Functions.saveLoggedStateToSharedPreferences(context, loggedInStatus)
-                                    if (view != null) goToMainActivity()
+                                    Functions.saveLoggedStateToSharedPreferences(context, LoggedInStatus())
+                                    if (view != null) goToMainScreen()
                                 }.addOnFailureListener()
                                 {
                                     Toast.makeText(context, "SOMETHING WENT WRONG TRY ONCE AGAIN LATER", Toast.LENGTH_LONG).show()

@@ -102,7 +102,7 @@ class SettingsFragment : Fragment() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Cancelled or failed sign-in activities are ignored here. Only RESULT_OK
                     // reaches the token exchange.
-                    doSomething(result.data)
+                    handleSignInResult(result.data)
                 }
             }
     }
@@ -120,7 +120,7 @@ class SettingsFragment : Fragment() {
         mHandlerUpdate.removeCallbacksAndMessages(null)
     }
 
-    private fun doSomething(data: Intent?) {
+    private fun handleSignInResult(data: Intent?) {
         val task = GoogleSignIn.getSignedInAccountFromIntent(data)
         try {
             val account = task.getResult(ApiException::class.java)
