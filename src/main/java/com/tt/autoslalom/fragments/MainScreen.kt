@@ -27,6 +27,7 @@ import com.tt.autoslalom.R
 import com.tt.autoslalom.classes.Dimension
 import com.tt.autoslalom.classes.Functions
 import com.tt.autoslalom.classes.Game
+import com.tt.autoslalom.classes.GameStateMode
 import com.tt.autoslalom.classes.GooglePlayApps
 import com.tt.autoslalom.classes.LoggedInStatus
 import com.tt.autoslalom.classes.ParametersOfTheLine
@@ -171,11 +172,7 @@ class MainScreen : Fragment() {
     private var faultSound: MediaPlayer? = null
 
     //game variables
-    private var gameState = 0 //0: demo,
-    // 1: speed A, 2: speed B
-    // 3: count down A, 4: count down B
-    // 5: play A, 6: play B
-    // 7: pause A, 8: pause B
+    private var gameState = GameStateMode.DEMO
     private var delay: Long = 0
 
     private lateinit var game: Game
@@ -275,7 +272,7 @@ class MainScreen : Fragment() {
         binding.digitTen.visibility = View.VISIBLE
         binding.digitHundred.visibility = View.VISIBLE
         binding.digitThousand.visibility = View.VISIBLE
-        gameState = 0
+        gameState = GameStateMode.DEMO
         game.clearGameStateArray()
         displayGameMode()
         displayScoreImageViews(0, 0, 0, 0)
@@ -287,7 +284,7 @@ class MainScreen : Fragment() {
 
     private fun speedA() {
 
-        gameState = 1
+        gameState = GameStateMode.SPEED_A
         displayGameMode()
         displaySpeed()
         stopDemoRunnable()
@@ -299,7 +296,7 @@ class MainScreen : Fragment() {
      */
     private fun prePlayA() {
 
-        gameState = 3
+        gameState = GameStateMode.PRE_PLAY_A
         game.setGameMode(1)
         game.showLives()
         displayCarWithoutTrack()
@@ -307,7 +304,7 @@ class MainScreen : Fragment() {
         countDownA().run()
     }
     private fun playA() {
-        gameState = 5
+        gameState = GameStateMode.PLAY_A
         // Stops the pause blink from pauseGameA before driving again.
         mHandlerPauseA.removeCallbacksAndMessages(null)
         displayGameMode()
@@ -317,7 +314,7 @@ class MainScreen : Fragment() {
 
     }
     private fun pauseGameA() {
-        gameState = 7
+        gameState = GameStateMode.PAUSE_A
         game.showLives()
         displayCarWithoutTrack()
         displayScore()
@@ -325,13 +322,13 @@ class MainScreen : Fragment() {
     }
     private fun speedB() {
 
-        gameState = 2
+        gameState = GameStateMode.SPEED_B
         displayGameMode()
         displaySpeed()
         stopDemoRunnable()
     }
     private fun prePlayB() {
-        gameState = 4
+        gameState = GameStateMode.PRE_PLAY_B
         game.setGameMode(2)
         game.showLives()
         displayCarWithoutTrack()
@@ -340,7 +337,7 @@ class MainScreen : Fragment() {
     }
     private fun playB() {
 
-        gameState = 6
+        gameState = GameStateMode.PLAY_B
         // Stops the pause blink from pauseGameB before driving again.
         mHandlerPauseB.removeCallbacksAndMessages(null)
         displayGameMode()
@@ -349,7 +346,7 @@ class MainScreen : Fragment() {
         drive().run()
     }
     private fun pauseGameB() {
-        gameState = 8
+        gameState = GameStateMode.PAUSE_B
         game.showLives()
         displayCarWithoutTrack()
         displayScore()
@@ -571,9 +568,7 @@ class MainScreen : Fragment() {
      * player has to press start to continue.
      */
     private fun checkSaveGame() {
-        // This local gameState shadows the field. The field is set by demoMode or pauseGameA/B
-        // below.
-        val gameState = if (loggedInStatus.loggedIn) {
+        val savedGameState = if (loggedInStatus.loggedIn) {
             Functions.checkUserGameStateFromSharedPreferences(requireContext(), loggedInStatus.userid)
         } else {
             Functions.checkGameStateFromSharedPreferences(requireContext())
@@ -581,14 +576,14 @@ class MainScreen : Fragment() {
 
         // Score, lives, mode and start speed are copied into Game before the pause screen reads
         // them.
-        if (gameState.gameMode != 0) {
+        if (savedGameState.gameMode != 0) {
 
-            game.setPoints(gameState.score)
-            game.setLives(gameState.lives)
-            game.setGameMode(gameState.gameMode)
-            game.startSpeed = gameState.startSpeed
+            game.setPoints(savedGameState.score)
+            game.setLives(savedGameState.lives)
+            game.setGameMode(savedGameState.gameMode)
+            game.startSpeed = savedGameState.startSpeed
 
-            when (gameState.gameMode) {
+            when (savedGameState.gameMode) {
                 0 -> demoMode()
                 1 -> pauseGameA()
                 2 -> pauseGameB()
@@ -1607,19 +1602,19 @@ class MainScreen : Fragment() {
      */
     private fun displayGameMode() {
         when (gameState) {
-            0 -> displayGameIcon(false, false)
-            1 -> displayGameIcon(true, false)
-            2 -> displayGameIcon(false, true)
-            3 -> displayGameIcon(true, false)
-            4 -> displayGameIcon(false, true)
-            5 -> displayGameIcon(true, false)
-            6 -> displayGameIcon(false, true)
-            7 -> displayGameIcon(true, false)
-            8 -> displayGameIcon(false, true)
-            9 -> displayGameIcon(true, false)
-            10 -> displayGameIcon(false, true)
-            11 -> displayGameIcon(true, false)
-            12 -> displayGameIcon(false, true)
+            GameStateMode.DEMO -> displayGameIcon(false, false)
+            GameStateMode.SPEED_A -> displayGameIcon(true, false)
+            GameStateMode.SPEED_B -> displayGameIcon(false, true)
+            GameStateMode.PRE_PLAY_A -> displayGameIcon(true, false)
+            GameStateMode.PRE_PLAY_B -> displayGameIcon(false, true)
+            GameStateMode.PLAY_A -> displayGameIcon(true, false)
+            GameStateMode.PLAY_B -> displayGameIcon(false, true)
+            GameStateMode.PAUSE_A -> displayGameIcon(true, false)
+            GameStateMode.PAUSE_B -> displayGameIcon(false, true)
+            GameStateMode.LOSE_A -> displayGameIcon(true, false)
+            GameStateMode.LOSE_B -> displayGameIcon(false, true)
+            GameStateMode.WIN_A -> displayGameIcon(true, false)
+            GameStateMode.WIN_B -> displayGameIcon(false, true)
         }
     }
 
@@ -3310,22 +3305,22 @@ class MainScreen : Fragment() {
         // running game, the tap is ignored.
         binding.fragmentMainScreenGameAButton.setOnClickListener {
             when (gameState) {
-                0 -> speedA()
-                2 -> speedA()
+                GameStateMode.DEMO -> speedA()
+                GameStateMode.SPEED_B -> speedA()
             }
         }
         // Game B can be chosen from demo or from the A speed screen.
         binding.fragmentMainScreenGameBButton.setOnClickListener {
             when (gameState) {
-                0 -> speedB()
-                1 -> speedB()
+                GameStateMode.DEMO -> speedB()
+                GameStateMode.SPEED_A -> speedB()
             }
         }
         // Speed can be changed only on a speed-selection screen, before the countdown.
         binding.fragmentMainScreenSpeedButton.setOnClickListener {
             when (gameState) {
-                1 -> increaseSpeed()
-                2 -> increaseSpeed()
+                GameStateMode.SPEED_A -> increaseSpeed()
+                GameStateMode.SPEED_B -> increaseSpeed()
             }
         }
         // An ad load starts on every start tap, even in states the when ignores. Speed states go
@@ -3333,20 +3328,20 @@ class MainScreen : Fragment() {
         binding.fragmentMainScreenStartButton.setOnClickListener {
             loadAdvert()
             when (gameState) {
-                1 -> prePlayA()
-                2 -> prePlayB()
-                7 -> playA()
-                8 -> playB()
+                GameStateMode.SPEED_A -> prePlayA()
+                GameStateMode.SPEED_B -> prePlayB()
+                GameStateMode.PAUSE_A -> playA()
+                GameStateMode.PAUSE_B -> playB()
             }
         }
         // Moves on press only, so holding the button moves once. Returning true consumes every
         // event in all states.
         binding.fragmentMainScreenArrowBottomLeftButton.setOnTouchListener { _, event ->
             when (gameState) {
-                5 -> if (event.action == MotionEvent.ACTION_DOWN) {
+                GameStateMode.PLAY_A -> if (event.action == MotionEvent.ACTION_DOWN) {
                     moveCarLeft()
                 }
-                6 -> if (event.action == MotionEvent.ACTION_DOWN) {
+                GameStateMode.PLAY_B -> if (event.action == MotionEvent.ACTION_DOWN) {
                     moveCarLeft()
                 }
             }
@@ -3354,10 +3349,10 @@ class MainScreen : Fragment() {
         }
         binding.fragmentMainScreenArrowBottomRightButton.setOnTouchListener { _, event ->
             when (gameState) {
-                5 -> if (event.action == MotionEvent.ACTION_DOWN) {
+                GameStateMode.PLAY_A -> if (event.action == MotionEvent.ACTION_DOWN) {
                     moveCarRight()
                 }
-                6 -> if (event.action == MotionEvent.ACTION_DOWN) {
+                GameStateMode.PLAY_B -> if (event.action == MotionEvent.ACTION_DOWN) {
                     moveCarRight()
                 }
             }
@@ -3365,7 +3360,7 @@ class MainScreen : Fragment() {
         }
         binding.fragmentMainScreenAccountButton.setOnClickListener {
             // Settings opens only from demo or a pause, never mid-countdown or mid-drive.
-            if (gameState == 0||gameState==7||gameState==8){
+            if (gameState == GameStateMode.DEMO||gameState==GameStateMode.PAUSE_A||gameState==GameStateMode.PAUSE_B){
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container, SettingsFragment())
                     .commit()
