@@ -10,6 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.tt.autoslalom.classes.Functions
+import com.tt.autoslalom.classes.Static
 import com.tt.autoslalom.fragments.MainScreen
 
 class MainActivity : AppCompatActivity() {
@@ -41,8 +42,8 @@ class MainActivity : AppCompatActivity() {
             }
             val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels
-            val unitByHeight = height / 10
-            val unitByWidth = width / 20
+            val unitByHeight = height / Static.HEIGHT
+            val unitByWidth = width / Static.WIDTH
             // The unit is the smaller of height/10 and width/20, so a 10 by 20 grid of units
             // always fits. For example 1080x2340 gives 108 and 117, so the unit is 108.
             val unit = if(unitByWidth <= unitByHeight)unitByWidth else unitByHeight

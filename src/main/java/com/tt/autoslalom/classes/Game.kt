@@ -1,6 +1,8 @@
 package com.tt.autoslalom.classes
 
 import com.tt.autoslalom.classes.Static.Companion.CAR
+import com.tt.autoslalom.classes.Static.Companion.GAME_A
+import com.tt.autoslalom.classes.Static.Companion.NO_GAME
 import com.tt.autoslalom.classes.Static.Companion.NOTHING
 import com.tt.autoslalom.classes.Static.Companion.NO_CAR
 import kotlin.random.Random
@@ -34,7 +36,7 @@ class Game {
         car = 1
         lives = 3
         score = 0
-        mode = 0
+        mode = NO_GAME
         startSpeed = 1
         actualSpeed = 1
         bound = 0
@@ -224,7 +226,7 @@ class Game {
     }
 
     private fun setObstruction() {
-        if (mode == 1) {
+        if (mode == GAME_A) {
             if (doubleObstructionCounter == 0) {
                 // Mode 1 waits 3..6 single obstacles between doubles; other modes wait 0..3.
                 doubleObstructionCounter = (Random.nextInt(0, 100) % 4) + 3
@@ -349,6 +351,6 @@ class Game {
         score = 0
         lives = 3
         startSpeed = 1
-        mode = 0
+        mode = NO_GAME
     }
 }

@@ -30,6 +30,7 @@ import com.tt.autoslalom.R
 import com.tt.autoslalom.classes.Dimension
 import com.tt.autoslalom.classes.Functions
 import com.tt.autoslalom.classes.LoggedInStatus
+import com.tt.autoslalom.classes.Static
 import com.tt.autoslalom.classes.User
 import com.tt.autoslalom.databinding.FragmentDeleteUserBinding
 import com.tt.autoslalom.drawables.RoundedFrameDrawable
@@ -75,8 +76,8 @@ class DeleteUserFragment : Fragment()
 
         unit = Functions.readScreenUnit(requireContext())
         // The play area is 20 by 10 units. For example, unit 60 gives a 1200 x 600 px container.
-        gameHeight = unit*10
-        gameWidth = unit*20
+        gameHeight = unit*Static.HEIGHT
+        gameWidth = unit*Static.WIDTH
 
         checkLoggedInStatus()
 

@@ -31,6 +31,7 @@ import com.tt.autoslalom.classes.GameStateMode
 import com.tt.autoslalom.classes.GooglePlayApps
 import com.tt.autoslalom.classes.LoggedInStatus
 import com.tt.autoslalom.classes.ParametersOfTheLine
+import com.tt.autoslalom.classes.Static
 import com.tt.autoslalom.classes.User
 import com.tt.autoslalom.databinding.FragmentMainScreenBinding
 import com.tt.autoslalom.drawables.ArrowBottomLeft
@@ -200,8 +201,8 @@ class MainScreen : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         unit = Functions.readScreenUnit(requireContext())
-        gameHeight = unit * 10
-        gameWidth = unit * 20
+        gameHeight = unit * Static.HEIGHT
+        gameWidth = unit * Static.WIDTH
         // Sizes must exist before makeUI runs in onCreateView, which reads them all.
         setAllVariables()
         game = Game()
@@ -297,7 +298,7 @@ class MainScreen : Fragment() {
     private fun prePlayA() {
 
         gameState = GameStateMode.PRE_PLAY_A
-        game.setGameMode(1)
+        game.setGameMode(Static.GAME_A)
         game.showLives()
         displayCarWithoutTrack()
         countDownTimer = 3
@@ -329,7 +330,7 @@ class MainScreen : Fragment() {
     }
     private fun prePlayB() {
         gameState = GameStateMode.PRE_PLAY_B
-        game.setGameMode(2)
+        game.setGameMode(Static.GAME_B)
         game.showLives()
         displayCarWithoutTrack()
         countDownTimer = 3
@@ -518,17 +519,17 @@ class MainScreen : Fragment() {
         // Each car gets two sloped edge lines from its bottom corners to points along its top. The
         // fractions place the apex differently for left, middle and right.
         parametersOfTheLineLeftCarLeft =
-            Functions.lineEquation(0.0, carHeight, carLeftWidth * 0.57, 0.0)
+            Functions.lineEquation(0.0, carHeight, carLeftWidth * Static.leftCarUp, 0.0)
         parametersOfTheLineRightCarLeft =
-            Functions.lineEquation(carLeftWidth * 0.58, carHeight, carLeftWidth, 0.0)
+            Functions.lineEquation(carLeftWidth * Static.leftCarDown, carHeight, carLeftWidth, 0.0)
         parametersOfTheLineLeftCarMiddle =
-            Functions.lineEquation(0.0, carHeight, carMiddleWidth * 0.49, 0.0)
+            Functions.lineEquation(0.0, carHeight, carMiddleWidth * Static.middleCarUp, 0.0)
         parametersOfTheLineRightCarMiddle =
-            Functions.lineEquation(carMiddleWidth * 0.67, carHeight, carMiddleWidth, 0.0)
+            Functions.lineEquation(carMiddleWidth * Static.middleCarDown, carHeight, carMiddleWidth, 0.0)
         parametersOfTheLineLeftCarRight =
-            Functions.lineEquation(0.0, carHeight, carRightWidth * 0.38, 0.0)
+            Functions.lineEquation(0.0, carHeight, carRightWidth * Static.rightCarUp, 0.0)
         parametersOfTheLineRightCarRight =
-            Functions.lineEquation(carRightWidth * 0.8, carHeight, carRightWidth, 0.0)
+            Functions.lineEquation(carRightWidth * Static.rightCarDown, carHeight, carRightWidth, 0.0)
 
         arrowSize.width = (unit * 2).toDouble()
         // With unit 100 the arrows are 200 by 133.3. The round buttons and the account label
@@ -576,7 +577,7 @@ class MainScreen : Fragment() {
 
         // Score, lives, mode and start speed are copied into Game before the pause screen reads
         // them.
-        if (savedGameState.gameMode != 0) {
+        if (savedGameState.gameMode != Static.NO_GAME) {
 
             game.setPoints(savedGameState.score)
             game.setLives(savedGameState.lives)
@@ -584,9 +585,9 @@ class MainScreen : Fragment() {
             game.startSpeed = savedGameState.startSpeed
 
             when (savedGameState.gameMode) {
-                0 -> demoMode()
-                1 -> pauseGameA()
-                2 -> pauseGameB()
+                Static.NO_GAME -> demoMode()
+                Static.GAME_A -> pauseGameA()
+                Static.GAME_B -> pauseGameB()
                 else -> {
                 }
             }
@@ -620,7 +621,7 @@ class MainScreen : Fragment() {
      * B.
      */
     private fun loseAnimation() {
-        if (game.mode == 1) {
+        if (game.mode == Static.GAME_A) {
             // savePointsLoseA returns false when not logged in, so no high-score blink is shown
             // for guests.
             if (savePointsLoseA()) {
@@ -745,7 +746,7 @@ class MainScreen : Fragment() {
      * Win path. It saves the score like the lose path, but never triggers the high-score blink.
      */
     private fun winAnimation() {
-        if (game.mode == 1) {
+        if (game.mode == Static.GAME_A) {
             savePointsWinA()
         } else {
             savePointsWinB()
@@ -783,7 +784,7 @@ class MainScreen : Fragment() {
      * Writing gameMode 0 marks the stored state as finished, so the next resume opens in demo.
      */
     private fun clearGameState() {
-        game.setGameMode(0)
+        game.setGameMode(Static.NO_GAME)
         if (loggedInStatus.loggedIn) {
             Functions.saveUserGameStateToSharedPreferences(
                 requireContext(),

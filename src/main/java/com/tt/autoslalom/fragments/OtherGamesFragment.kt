@@ -16,6 +16,7 @@ import com.tt.autoslalom.R
 import com.tt.autoslalom.classes.Dimension
 import com.tt.autoslalom.classes.Functions
 import com.tt.autoslalom.classes.NewApps
+import com.tt.autoslalom.classes.Static
 import com.tt.autoslalom.databinding.FragmentOtherGamesBinding
 import com.tt.autoslalom.drawables.RoundedFrameDrawable
 import com.tt.autoslalom.drawables.SmallButtonGreen
@@ -37,8 +38,8 @@ class OtherGamesFragment : Fragment() {
         apps = Functions.readNumberOfAppsFromSharedPreferences(this.requireContext())
         // The game area is a 2:1 rectangle measured in screen units, e.g. unit 30 gives 600 by 300
         // pixels.
-        gameHeight = unit * 10
-        gameWidth = unit * 20
+        gameHeight = unit * Static.HEIGHT
+        gameWidth = unit * Static.WIDTH
         // Runs in onCreate, so the button size exists before onCreateView builds the UI from it.
         setAllVariables()
     }

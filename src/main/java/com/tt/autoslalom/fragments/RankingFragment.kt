@@ -20,6 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.tt.autoslalom.R
 import com.tt.autoslalom.classes.Dimension
 import com.tt.autoslalom.classes.Functions
+import com.tt.autoslalom.classes.Static
 import com.tt.autoslalom.classes.User
 import com.tt.autoslalom.databinding.FragmentRankingBinding
 import com.tt.autoslalom.drawables.RoundedFrameDrawable
@@ -49,8 +50,8 @@ class RankingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         unit = Functions.readScreenUnit(requireContext())
-        gameHeight = unit * 10
-        gameWidth = unit * 20
+        gameHeight = unit * Static.HEIGHT
+        gameWidth = unit * Static.WIDTH
         // The columns add up to 17 units, as on the delete screen: place 2, name 6, A 3, B 3,
         // total 3.
         placeSize.width = unit * 2.0

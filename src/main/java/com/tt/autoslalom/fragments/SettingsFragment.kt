@@ -43,6 +43,7 @@ import com.tt.autoslalom.classes.Functions.Companion.saveStatisticAToSharedPrefe
 import com.tt.autoslalom.classes.Functions.Companion.saveStatisticBToSharedPreferences
 import com.tt.autoslalom.classes.Functions.Companion.saveUserNameToSharedPreferences
 import com.tt.autoslalom.classes.LoggedInStatus
+import com.tt.autoslalom.classes.Static
 import com.tt.autoslalom.classes.User
 import com.tt.autoslalom.databinding.FragmentSettingsBinding
 import com.tt.autoslalom.drawables.RoundedFrameDrawable
@@ -84,8 +85,8 @@ class SettingsFragment : Fragment() {
         // Example with unit = 30: height = 40, gameHeight = 300, gameWidth = 600, distanceHeight =
         // 15. The integer division happens after the multiply, so 4 * 31 / 3 gives 41.
         height = 4 * unit / 3
-        gameHeight = 10 * unit
-        gameWidth = 20 * unit
+        gameHeight = Static.HEIGHT * unit
+        gameWidth = Static.WIDTH * unit
         distanceHeight = (unit * 0.5).toInt()
 
         auth = Firebase.auth
