@@ -223,7 +223,7 @@ class Functions {
         }
         //add score to total and update high score; returns true when the high score was beaten
         fun savePointsLoseAToSharedPreferences(context: Context?,userId: String,score: Int): Boolean{
-            var isNewHighScoreANew = false
+            var isNewHighScoreA = false
             if(context != null){
                 val sharedStatisticA =  context.getSharedPreferences(userId, Context.MODE_PRIVATE)
                 // The read and the write are separate steps, so two calls running at once for the
@@ -239,7 +239,7 @@ class Functions {
                 // with HIGH_A 50, a score of 50 gives false and 51 gives true.
                 if(highScoreA < score){
                     newHigh = score
-                    isNewHighScoreANew = true
+                    isNewHighScoreA = true
                 }else{
                     newHigh = highScoreA
                 }
@@ -247,11 +247,11 @@ class Functions {
                 edit.putInt("HIGH_A", newHigh)
                 edit.apply()
             }
-            return isNewHighScoreANew
+            return isNewHighScoreA
         }
         //add score to total and update high score; returns true when the high score was beaten
         fun savePointsLoseBToSharedPreferences(context: Context?,userId: String,score: Int): Boolean{
-            var isNewHighScoreBNew = false
+            var isNewHighScoreB = false
             if(context != null){
                 val sharedStatisticB =  context.getSharedPreferences(userId, Context.MODE_PRIVATE)
                 val totalScoreB = sharedStatisticB.getInt("TOTAL_B",0) //check total point
@@ -261,7 +261,7 @@ class Functions {
                 val newHigh: Int
                 if(highScoreB < score){
                     newHigh = score
-                    isNewHighScoreBNew = true
+                    isNewHighScoreB = true
                 }else{
                     newHigh = highScoreB
                 }
@@ -269,7 +269,7 @@ class Functions {
                 edit.putInt("HIGH_B", newHigh)
                 edit.apply()
             }
-            return isNewHighScoreBNew
+            return isNewHighScoreB
         }
         fun savePointsWinAToSharedPreferences(context: Context?,userId: String,score: Int){
             if(context != null){

@@ -28,7 +28,7 @@ class RoundButton(private val context: Context, height : Double) : Drawable() {
     private val radius3 = heightUnit * 6.0
     private val radius4 = heightUnit * 5.2
     //střed kruhů
-    private val o =Point((8 * heightUnit).toInt() , (8 * heightUnit).toInt())
+    private val center =Point((8 * heightUnit).toInt() , (8 * heightUnit).toInt())
 
     override fun draw(canvas: Canvas) {
 
@@ -39,18 +39,18 @@ class RoundButton(private val context: Context, height : Double) : Drawable() {
         val alpha = paint.alpha
         paint.color = ContextCompat.getColor(context, R.color.black)
         paint.alpha = alpha
-        canvas.drawCircle(o.x.toFloat(), o.y.toFloat(), radius1.toFloat(), paint)
+        canvas.drawCircle(center.x.toFloat(), center.y.toFloat(), radius1.toFloat(), paint)
         //okraj šedý
-        paint.shader  = LinearGradient(0f, (o.y-radius2).toFloat(), 0f, (o.y+radius2).toFloat(), ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context,R.color.gray_light), Shader.TileMode.MIRROR)
+        paint.shader  = LinearGradient(0f, (center.y-radius2).toFloat(), 0f, (center.y+radius2).toFloat(), ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context,R.color.gray_light), Shader.TileMode.MIRROR)
         // Discs go from largest to smallest so each smaller one covers the middle of the last;
         // drawing them in another order would hide the inner rings.
-        canvas.drawCircle(o.x.toFloat(), o.y.toFloat(), radius2.toFloat(), paint)
+        canvas.drawCircle(center.x.toFloat(), center.y.toFloat(), radius2.toFloat(), paint)
         //černý
-        paint.shader  = LinearGradient(0f, (o.y-radius3).toFloat(), 0f, (o.y+radius3).toFloat(), ContextCompat.getColor(context, R.color.gray_middle), ContextCompat.getColor(context,R.color.black), Shader.TileMode.MIRROR)
-        canvas.drawCircle(o.x.toFloat(), o.y.toFloat(), radius3.toFloat(), paint)
+        paint.shader  = LinearGradient(0f, (center.y-radius3).toFloat(), 0f, (center.y+radius3).toFloat(), ContextCompat.getColor(context, R.color.gray_middle), ContextCompat.getColor(context,R.color.black), Shader.TileMode.MIRROR)
+        canvas.drawCircle(center.x.toFloat(), center.y.toFloat(), radius3.toFloat(), paint)
         //červený střed
-        paint.shader  =  LinearGradient(0f, (o.y-radius4).toFloat(), 0f, (o.y+radius4).toFloat(), ContextCompat.getColor(context, R.color.red_light), ContextCompat.getColor(context, R.color.red_dark), Shader.TileMode.MIRROR)
-        canvas.drawCircle(o.x.toFloat(), o.y.toFloat(), radius4.toFloat(), paint)
+        paint.shader  =  LinearGradient(0f, (center.y-radius4).toFloat(), 0f, (center.y+radius4).toFloat(), ContextCompat.getColor(context, R.color.red_light), ContextCompat.getColor(context, R.color.red_dark), Shader.TileMode.MIRROR)
+        canvas.drawCircle(center.x.toFloat(), center.y.toFloat(), radius4.toFloat(), paint)
 
         // Shader cleared so the next draw's black outer disc is not painted with the red gradient
         // left from this one.

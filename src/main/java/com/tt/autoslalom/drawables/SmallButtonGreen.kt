@@ -24,9 +24,9 @@ class SmallButtonGreen(private val context: Context, private val width : Int, he
     private val widthUnit = width/10
     private val heightUnit = height/10
     //odsazení rámečků
-    private val width1 = 0.2
-    private val width2 = 1.0
-    private val width3 = 1.4
+    private val inset1 = 0.2
+    private val inset2 = 1.0
+    private val inset3 = 1.4
 
     override fun draw(canvas: Canvas) {
 
@@ -47,32 +47,32 @@ class SmallButtonGreen(private val context: Context, private val width : Int, he
 
 
         //rámeček1 odsazení 0.2
-        paint.shader = LinearGradient(0f, ((2.0+width1) * heightUnit).toFloat(), 0f, (8 * heightUnit - width1 * heightUnit).toFloat(),
+        paint.shader = LinearGradient(0f, ((2.0+inset1) * heightUnit).toFloat(), 0f, (8 * heightUnit - inset1 * heightUnit).toFloat(),
             ContextCompat.getColor(context, R.color.white) , ContextCompat.getColor(context, R.color.gray_light),
             Shader.TileMode.MIRROR)
-        outRect = RectF(((0.0 + width1) * widthUnit).toFloat(), ((2.0 + width1) * heightUnit).toFloat(),
-            (width - width1 * widthUnit).toFloat(), (8 * heightUnit - width1 * heightUnit).toFloat())
+        outRect = RectF(((0.0 + inset1) * widthUnit).toFloat(), ((2.0 + inset1) * heightUnit).toFloat(),
+            (width - inset1 * widthUnit).toFloat(), (8 * heightUnit - inset1 * heightUnit).toFloat())
         // The radius shrinks by the inset so each inner shape stays concentric with the one around
         // it; with heightUnit 10 the radii are 28, 20 and 16.
-        val roundCornerR1 = (3*heightUnit - width1 * heightUnit).toFloat()
+        val roundCornerR1 = (3*heightUnit - inset1 * heightUnit).toFloat()
         canvas.drawRoundRect(outRect, roundCornerR1, roundCornerR1, paint )
 
         //rámeček2 odsazení 1.0
-        paint.shader = LinearGradient(0f, ((2.0+width2) * heightUnit).toFloat(), 0f, (8 * heightUnit - width2 * heightUnit).toFloat(),
+        paint.shader = LinearGradient(0f, ((2.0+inset2) * heightUnit).toFloat(), 0f, (8 * heightUnit - inset2 * heightUnit).toFloat(),
             ContextCompat.getColor(context, R.color.gray_middle) , ContextCompat.getColor(context, R.color.black),
             Shader.TileMode.MIRROR)
-        outRect = RectF(((0.0 + width2) * widthUnit).toFloat(), ((2.0 + width2) * heightUnit).toFloat(),
-            (width - width2 * widthUnit).toFloat(), (8 * heightUnit - width2 * heightUnit).toFloat())
-        val roundCornerR2 = (3*heightUnit - width2 * heightUnit).toFloat()
+        outRect = RectF(((0.0 + inset2) * widthUnit).toFloat(), ((2.0 + inset2) * heightUnit).toFloat(),
+            (width - inset2 * widthUnit).toFloat(), (8 * heightUnit - inset2 * heightUnit).toFloat())
+        val roundCornerR2 = (3*heightUnit - inset2 * heightUnit).toFloat()
         canvas.drawRoundRect(outRect, roundCornerR2, roundCornerR2, paint )
 
         //rámeček3 odsazení 1.4
-        paint.shader = LinearGradient(0f, ((2.0+width3) * heightUnit).toFloat(), 0f, (8 * heightUnit - width3 * heightUnit).toFloat(),
+        paint.shader = LinearGradient(0f, ((2.0+inset3) * heightUnit).toFloat(), 0f, (8 * heightUnit - inset3 * heightUnit).toFloat(),
             ContextCompat.getColor(context, R.color.green_light) , ContextCompat.getColor(context, R.color.green_dark),
             Shader.TileMode.MIRROR)
-        outRect = RectF(((0.0 + width3) * widthUnit).toFloat(), ((2.0 + width3) * heightUnit).toFloat(),
-            (width - width3 * widthUnit).toFloat(), (8 * heightUnit - width3 * heightUnit).toFloat())
-        val roundCornerR3 = (3*heightUnit - width3 * heightUnit).toFloat()
+        outRect = RectF(((0.0 + inset3) * widthUnit).toFloat(), ((2.0 + inset3) * heightUnit).toFloat(),
+            (width - inset3 * widthUnit).toFloat(), (8 * heightUnit - inset3 * heightUnit).toFloat())
+        val roundCornerR3 = (3*heightUnit - inset3 * heightUnit).toFloat()
         canvas.drawRoundRect(outRect, roundCornerR3, roundCornerR3, paint )
 
         // Shader reset so the next draw fills the outer rectangle solid black instead of with the

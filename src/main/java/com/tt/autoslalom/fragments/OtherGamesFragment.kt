@@ -97,8 +97,7 @@ class OtherGamesFragment : Fragment() {
             // The new app count is stored before the link opens, so the green marker does not come
             // back the next time the screen is built even if the browser fails to open.
             apps.saveNewNumberOfApps()
-            var context = this.requireContext()
-            Functions.saveNumberOfAppsToSharedPreferences(context, apps)
+            Functions.saveNumberOfAppsToSharedPreferences(this.requireContext(), apps)
             binding.fragmentOtherGamesOtherGamesButton.setImageDrawable(
                 SmallButtonRed(
                     this.requireContext(),
@@ -129,69 +128,69 @@ class OtherGamesFragment : Fragment() {
     }
 
     private fun connectViews() {
-        val c = ConstraintSet()
+        val constraintSet = ConstraintSet()
         // Cloning keeps constraints from the layout file; the connections below are added on top
         // and applied together at the end.
-        c.clone(binding.fragmentOtherGamesLayout)
+        constraintSet.clone(binding.fragmentOtherGamesLayout)
 
         //OtherGames Container
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesContainer.id, ConstraintSet.TOP,
             binding.fragmentOtherGamesLayout.id, ConstraintSet.TOP, 0
         )
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesContainer.id, ConstraintSet.BOTTOM,
             binding.fragmentOtherGamesLayout.id, ConstraintSet.BOTTOM, 0
         )
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesContainer.id, ConstraintSet.LEFT,
             binding.fragmentOtherGamesLayout.id, ConstraintSet.LEFT, 0
         )
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesContainer.id, ConstraintSet.RIGHT,
             binding.fragmentOtherGamesLayout.id, ConstraintSet.RIGHT, 0
         )
         //Back To Game Container
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesBackToGameLinearLayout.id, ConstraintSet.BOTTOM,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.BOTTOM, unit
         )
         // The back row sits one unit in from the bottom-left corner of the game area.
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesBackToGameLinearLayout.id, ConstraintSet.LEFT,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.LEFT, unit
         )
         //Send Game Container
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesSendGameLinearLayout.id, ConstraintSet.TOP,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.TOP, unit
         )
         // Left and right both at 0 centre the send row horizontally inside the game area.
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesSendGameLinearLayout.id, ConstraintSet.LEFT,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.LEFT, 0
         )
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesSendGameLinearLayout.id, ConstraintSet.RIGHT,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.RIGHT, 0
         )
         //Other Games Container
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesOtherGamesLinearlayout.id, ConstraintSet.TOP,
             binding.fragmentOtherGamesSendGameLinearLayout.id, ConstraintSet.BOTTOM, unit
         )
         // Stacked one unit under the send row and centred the same way.
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesOtherGamesLinearlayout.id, ConstraintSet.LEFT,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.LEFT, 0
         )
-        c.connect(
+        constraintSet.connect(
             binding.fragmentOtherGamesOtherGamesLinearlayout.id, ConstraintSet.RIGHT,
             binding.fragmentOtherGamesContainer.id, ConstraintSet.RIGHT, 0
         )
 
         // Nothing above takes effect until the set is applied to the layout.
-        c.applyTo(binding.fragmentOtherGamesLayout)
+        constraintSet.applyTo(binding.fragmentOtherGamesLayout)
     }
 
 

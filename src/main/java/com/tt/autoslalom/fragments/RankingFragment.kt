@@ -169,27 +169,27 @@ class RankingFragment : Fragment() {
     }
 
     private fun connectViews() {
-        val c = ConstraintSet()
-        c.clone(binding.fragmentRankingLayout)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(binding.fragmentRankingLayout)
         val container = binding.fragmentRankingContainer.id
         val layout = binding.fragmentRankingLayout.id
 
-        c.connect(container, ConstraintSet.TOP, layout, ConstraintSet.TOP, 0)
-        c.connect(container, ConstraintSet.BOTTOM, layout, ConstraintSet.BOTTOM, 0)
-        c.connect(container, ConstraintSet.LEFT, layout, ConstraintSet.LEFT, 0)
-        c.connect(container, ConstraintSet.RIGHT, layout, ConstraintSet.RIGHT, 0)
+        constraintSet.connect(container, ConstraintSet.TOP, layout, ConstraintSet.TOP, 0)
+        constraintSet.connect(container, ConstraintSet.BOTTOM, layout, ConstraintSet.BOTTOM, 0)
+        constraintSet.connect(container, ConstraintSet.LEFT, layout, ConstraintSet.LEFT, 0)
+        constraintSet.connect(container, ConstraintSet.RIGHT, layout, ConstraintSet.RIGHT, 0)
 
-        c.connect(binding.fragmentRankingHeader.id, ConstraintSet.TOP, container, ConstraintSet.TOP, (unit * 0.5).toInt())
-        c.connect(binding.fragmentRankingHeader.id, ConstraintSet.LEFT, container, ConstraintSet.LEFT, 0)
-        c.connect(binding.fragmentRankingHeader.id, ConstraintSet.RIGHT, container, ConstraintSet.RIGHT, 0)
+        constraintSet.connect(binding.fragmentRankingHeader.id, ConstraintSet.TOP, container, ConstraintSet.TOP, (unit * 0.5).toInt())
+        constraintSet.connect(binding.fragmentRankingHeader.id, ConstraintSet.LEFT, container, ConstraintSet.LEFT, 0)
+        constraintSet.connect(binding.fragmentRankingHeader.id, ConstraintSet.RIGHT, container, ConstraintSet.RIGHT, 0)
 
-        c.connect(binding.fragmentRankingScrollView.id, ConstraintSet.TOP, binding.fragmentRankingHeader.id, ConstraintSet.BOTTOM, 0)
-        c.connect(binding.fragmentRankingScrollView.id, ConstraintSet.LEFT, container, ConstraintSet.LEFT, 0)
-        c.connect(binding.fragmentRankingScrollView.id, ConstraintSet.RIGHT, container, ConstraintSet.RIGHT, 0)
+        constraintSet.connect(binding.fragmentRankingScrollView.id, ConstraintSet.TOP, binding.fragmentRankingHeader.id, ConstraintSet.BOTTOM, 0)
+        constraintSet.connect(binding.fragmentRankingScrollView.id, ConstraintSet.LEFT, container, ConstraintSet.LEFT, 0)
+        constraintSet.connect(binding.fragmentRankingScrollView.id, ConstraintSet.RIGHT, container, ConstraintSet.RIGHT, 0)
 
-        c.connect(binding.fragmentRankingBackToGameLinearLayout.id, ConstraintSet.TOP, container, ConstraintSet.TOP, (unit * 8.5).toInt())
-        c.connect(binding.fragmentRankingBackToGameLinearLayout.id, ConstraintSet.LEFT, container, ConstraintSet.LEFT, unit)
+        constraintSet.connect(binding.fragmentRankingBackToGameLinearLayout.id, ConstraintSet.TOP, container, ConstraintSet.TOP, (unit * 8.5).toInt())
+        constraintSet.connect(binding.fragmentRankingBackToGameLinearLayout.id, ConstraintSet.LEFT, container, ConstraintSet.LEFT, unit)
 
-        c.applyTo(binding.fragmentRankingLayout)
+        constraintSet.applyTo(binding.fragmentRankingLayout)
     }
 }
